@@ -1,0 +1,7 @@
+package com.lorrato.core.utils;
+
+/**
+ * Adds nothing; all behaviour comes from the commons-lang3 parent.
+ */
+public class ObjectUtils extends org.apache.commons.lang3.ObjectUtils {
+}
