@@ -109,7 +109,7 @@ public class RequestHolder {
      * @return 应用名
      */
     public static String getApplicationName() {
-        Object object = RequestHolder.request.get().getAttribute(RequestConstants.HEADER_NAME_APPLICATION);
+        Object object = RequestHolder.request.get().getHeader(RequestConstants.HEADER_NAME_APPLICATION);
         Assert.isTrue(object != null && object instanceof String, ErrorMessage.E403.getMessage());
         return (String) object;
     }
