@@ -41,10 +41,10 @@ public class ErrorMessage extends Message {
     public static ErrorMessage E500 = new ErrorMessage(500, "服务器忙，请稍后再试");
 
     // 未登陆
-    public static ErrorMessage E401 = new ErrorMessage(403, "请登陆后操作");
+    public static ErrorMessage E401 = new ErrorMessage(401, "请登陆后操作");
 
     // 没有权限访问该内容
-    public static ErrorMessage E403 = new ErrorMessage(401, "您并未被授权访问该内容");
+    public static ErrorMessage E403 = new ErrorMessage(403, "您并未被授权访问该内容");
 
     // 服务异常
     public static ErrorMessage E502 = new ErrorMessage(502, "服务异常，请重试");

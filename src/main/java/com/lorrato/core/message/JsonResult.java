@@ -41,7 +41,7 @@ public class JsonResult<T> extends Message {
     }
 
     /**
-     * Takes its code from E401, which is 403.
+     * Takes its code from E401, which is 401.
      */
     public static <T> JsonResult<T> errorUnAuthorized() {
         return new JsonResult<T>(ErrorMessage.E401.getErrorCode(), ErrorMessage.E401.getMessage(), null);

@@ -104,8 +104,7 @@ public class Assert extends org.springframework.util.Assert {
      * @param message
      */
     public static void notEmpty(final String str, String message){
-        // Only null or "" fails here; whitespace passes, unlike the ErrorMessage overload, which
-        // rejects blank strings.
+        // Only null or "" fails here; whitespace passes, as in the ErrorMessage overload.
         if(StringUtils.isEmpty(str)){
             throw new IllegalArgumentException(message);
         }
@@ -118,8 +117,8 @@ public class Assert extends org.springframework.util.Assert {
      * @param errorMessage
      */
     public static void notEmpty(final String str,ErrorMessage errorMessage){
-        // Despite the name this uses isBlank, so "  " is rejected too.
-        if(StringUtils.isBlank(str)){
+        // Only null or "" fails here; notBlank rejects "  " too.
+        if(StringUtils.isEmpty(str)){
             throw new BaseServiceException(errorMessage);
         }
     }
