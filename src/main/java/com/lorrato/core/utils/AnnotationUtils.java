@@ -32,8 +32,8 @@ public abstract class AnnotationUtils extends org.springframework.core.annotatio
      */
     public static Object getMethodAnnotationValue(Class<?> clazz, String methodName, Class<? extends Annotation> annotationType, String attributeName) {
         for (Method method : ReflectionUtils.getAllDeclaredMethods(clazz)) {
-            Annotation annotation = findAnnotation(method, annotationType);
-            if (method.getName().equals(methodName) && annotation != null) {
+            Annotation annotation = method.getName().equals(methodName) ? findAnnotation(method, annotationType) : null;
+            if (annotation != null) {
                 return getValue(annotation, attributeName);
             }
         }
