@@ -100,6 +100,21 @@ class PDFUtilTest {
     }
 
     @Test
+    void onWindowsChineseHtmlIsDrawnWithTheShippedFont() throws Exception {
+        String os = System.getProperty("os.name");
+        System.setProperty("os.name", "Windows 10");
+        byte[] pdf;
+        try {
+            pdf = PDFUtil.generatePdfFromHtml("<html><body><p>中文报告</p></body></html>", null, -1).toByteArray();
+        } finally {
+            System.setProperty("os.name", os);
+        }
+        try (PdfDocument document = open(pdf)) {
+            assertTrue(text(document, 1).contains("中文报告"));
+        }
+    }
+
+    @Test
     void catalogListsKeywordPagesWithLinks() throws Exception {
         byte[] body = body(null, 1);
         ByteArrayOutputStream bodyStream = new ByteArrayOutputStream();
