@@ -1,5 +1,7 @@
 package com.lorrato.core.utils;
 
+import java.lang.reflect.Array;
+
 public class ArrayUtils extends org.apache.commons.lang3.ArrayUtils {
 
 
@@ -24,8 +26,8 @@ public class ArrayUtils extends org.apache.commons.lang3.ArrayUtils {
         }
 
         /* 创建新数组 */
-        // 此处创建新对象数组，对象目前无法知道是Object
-        Object[] newArr = new Object[array.length + elements.length];
+        // 按数组1的元素类型创建新数组
+        Object[] newArr = (Object[]) Array.newInstance(array.getClass().getComponentType(), array.length + elements.length);
 
         /* 复制不改变的部分 */
         System.arraycopy(array, 0, newArr, 0, pos);
@@ -36,9 +38,8 @@ public class ArrayUtils extends org.apache.commons.lang3.ArrayUtils {
         /* 复制后边的数组 */
         System.arraycopy(array, pos, newArr, pos + elements.length, array.length - pos);
 
-        // The array handed back always has runtime type Object[], not K[]; assigning it to a
-        // concrete type such as String[] at the call site throws ClassCastException. Example:
-        // inserting [x] at pos 1 into [a, b] gives [a, x, b].
+        // The array handed back has the runtime type of array, so a String[] gives a String[].
+        // Example: inserting [x] at pos 1 into [a, b] gives [a, x, b].
         return (K[]) newArr;
     }
 
@@ -61,7 +62,7 @@ public class ArrayUtils extends org.apache.commons.lang3.ArrayUtils {
             throw new NullPointerException("element can not be null");
         }
         /* 创建新数组 */
-        Object[] newArr = new Object[array.length + 1];
+        Object[] newArr = (Object[]) Array.newInstance(array.getClass().getComponentType(), array.length + 1);
 
         /* 复制不改变的部分 */
         System.arraycopy(array, 0, newArr, 0, pos);
@@ -72,7 +73,7 @@ public class ArrayUtils extends org.apache.commons.lang3.ArrayUtils {
         /* 复制后边的数组 */
         System.arraycopy(array, pos, newArr, pos + 1, array.length - pos);
 
-        // As in the array overload, the result is an Object[] under the K[] cast.
+        // As in the array overload, the result has the runtime type of array.
         return (K[]) newArr;
     }
 }

@@ -37,10 +37,9 @@ public class CopierUtils {
       // An empty list returns null rather than an empty list.
       return null;
     }
-    // The key comes from the first element only; a later element of another class reuses that
-    // copier. A null first element throws NullPointerException.
-    final String key = genKey(sources.get(0).getClass(), clazz);
-    return Optional.of(sources).orElse(new ArrayList<>()).stream().map(m -> copyProperties(m, clazz, BEAN_COPIER_CACHE.get(key))).collect(Collectors.toList());
+    // The key comes from each element's own class, so a mixed list gets the right copier for
+    // each element. A null element throws NullPointerException.
+    return Optional.of(sources).orElse(new ArrayList<>()).stream().map(m -> copyProperties(m, clazz, BEAN_COPIER_CACHE.get(genKey(m.getClass(), clazz)))).collect(Collectors.toList());
   }
 
   private static <T, M> T copyProperties(M source, Class<T> clazz, BeanCopier copier) {
@@ -53,12 +52,11 @@ public class CopierUtils {
     }
     T t = null;
     try {
-      // The target needs an accessible no-arg constructor; if creation fails the trace is printed
-      // and null is returned.
+      // The target needs an accessible no-arg constructor; if creation fails the copy fails.
       t = clazz.newInstance();
       copier.copy(source, t, null);
     } catch (InstantiationException | IllegalAccessException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(e);
     }
     return t;
   }

@@ -29,8 +29,10 @@ import com.itextpdf.kernel.pdf.canvas.parser.listener.RegexBasedLocationExtracti
 import com.itextpdf.kernel.pdf.extgstate.PdfExtGState;
 import com.itextpdf.layout.Canvas;
 import com.itextpdf.layout.Document;
+import com.itextpdf.layout.element.AreaBreak;
 import com.itextpdf.layout.element.BlockElement;
 import com.itextpdf.layout.element.IElement;
+import com.itextpdf.layout.element.Image;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.element.Tab;
 import com.itextpdf.layout.element.TabStop;
@@ -48,6 +50,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -225,7 +228,7 @@ public class PDFUtil {
 			// used.
 			if(systemOs.toLowerCase().startsWith("win")){
 				ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-				fp.addDirectory(classLoader.getResource("static/font").getPath());
+				fp.addDirectory(classLoader.getResource("static/font").toURI().getPath());
 			}else{
 				fp.addDirectory("/usr/local/share/fonts");
 			}
@@ -239,8 +242,15 @@ public class PDFUtil {
 			document.setMargins(topMargin,rightMargin,bottomMargin,leftMargin);
 			//遍历内容段落
 			for (IElement iElement : iElements) {
-				// This cast assumes every top-level element is a block. A top-level image or other
-				// non-block element would throw ClassCastException.
+				// A top-level block image or page break is not a block, and is added as it is.
+				if (iElement instanceof Image) {
+					document.add((Image) iElement);
+					continue;
+				}
+				if (iElement instanceof AreaBreak) {
+					document.add((AreaBreak) iElement);
+					continue;
+				}
 				BlockElement blockElement = (BlockElement) iElement;
 				//段落间距
 				blockElement.setMargins(1, 0, 1, 0);
@@ -396,7 +406,7 @@ public class PDFUtil {
 			PdfDocumentContentParser pdfDocumentContentParser = new PdfDocumentContentParser(pdfDocument);
 			map = findKeyWord(pdfDocumentContentParser,pageNum,keywordList);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return map;
 	}
@@ -413,14 +423,14 @@ public class PDFUtil {
 		LinkedHashMap<String,Integer> map = new LinkedHashMap<>();
 		// 以页为单位查找
 		for (int i = 1; i <= pageNum ; i++) {
-			// Each keyword is treated as a regex, so metacharacters must be escaped. Later pages
-			// overwrite earlier ones, so the map keeps the last page where each keyword appears.
+			// Each keyword is treated as a regex, so metacharacters must be escaped. The map keeps
+			// the first page where each keyword appears.
 			for (String key : keywordList) {
 				RegexBasedLocationExtractionStrategy strategy = new RegexBasedLocationExtractionStrategy(key);
 				pdfDocumentContentParser.processContent(i, strategy);
 				Collection<IPdfTextLocation> resultantLocations = strategy.getResultantLocations();
 				if(CollectionUtils.isNotEmpty(resultantLocations)){
-					map.put(key,i);
+					map.putIfAbsent(key,i);
 				}
 			}
 		}

@@ -16,6 +16,15 @@ class ArrayUtilsTest {
     }
 
     @Test
+    void typedArraysComeBackTyped() {
+        String[] array = {"a", "b"};
+        String[] many = ArrayUtils.insert2Array(array, new String[] {"x"}, 1);
+        String[] one = ArrayUtils.insert2Array(array, "x", 1);
+        assertArrayEquals(new String[] {"a", "x", "b"}, many);
+        assertArrayEquals(many, one);
+    }
+
+    @Test
     void nullArrayOrElementIsRefused() {
         assertThrows(NullPointerException.class, () -> ArrayUtils.insert2Array(null, new Object[] {"x"}, 0));
         assertThrows(NullPointerException.class, () -> ArrayUtils.insert2Array(new Object[] {"a"}, (Object[]) null, 0));

@@ -26,6 +26,12 @@ class CopierUtilsTest {
         private String extra;
     }
 
+    @Data
+    public static class Other {
+        private String name;
+        private String extra;
+    }
+
     private static Source source(String name, int age) {
         Source source = new Source();
         source.setName(name);
@@ -44,6 +50,17 @@ class CopierUtilsTest {
         assertEquals(2, targets.size());
         assertEquals("b", targets.get(1).getName());
         assertEquals(2, targets.get(1).getAge());
+    }
+
+    @Test
+    void eachElementOfAMixedListIsCopiedByItsOwnClass() {
+        Other other = new Other();
+        other.setName("b");
+        other.setExtra("e");
+        List<Target> targets = CopierUtils.copyListTo(Arrays.asList(source("a", 1), other), Target.class);
+        assertEquals("a", targets.get(0).getName());
+        assertEquals("b", targets.get(1).getName());
+        assertEquals("e", targets.get(1).getExtra());
     }
 
     @Test

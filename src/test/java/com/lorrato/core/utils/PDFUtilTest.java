@@ -100,6 +100,18 @@ class PDFUtilTest {
     }
 
     @Test
+    void topLevelImageAndPageBreakAreLaidOut() throws Exception {
+        String html = "<html><body><p>Alpha</p><img style=\"display:block\" src=\"data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"/>"
+                + "<p style=\"page-break-before:always\">Omega</p></body></html>";
+        try (PdfDocument pdf = open(PDFUtil.generatePdfFromHtml(html, null, -1).toByteArray())) {
+            assertEquals(2, pdf.getNumberOfPages());
+            assertFalse(pdf.getPage(1).getResources().getResourceNames(PdfName.XObject).isEmpty());
+            assertTrue(text(pdf, 2).contains("Omega"));
+        }
+    }
+
+    @Test
     void onWindowsChineseHtmlIsDrawnWithTheShippedFont() throws Exception {
         String os = System.getProperty("os.name");
         System.setProperty("os.name", "Windows 10");

@@ -67,6 +67,9 @@ public class RetryerAspect {
 						throw new BaseServiceException(2001,message);
 					} catch (Throwable e) {
 						log.error("retry method errorMsg = {}",e.getMessage(),e);
+						if (e instanceof Error) {
+							throw (Error) e;
+						}
 					}
 					return null;
 				}
