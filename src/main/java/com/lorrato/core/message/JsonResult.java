@@ -14,7 +14,7 @@ public class JsonResult<T> extends Message {
 
     public static <T> JsonResult<T> ok(T t) {
         // Success uses code 200 with an empty message, unlike the no-arg constructor's "操作成功".
-        return new JsonResult<T>(200, "", t);
+        return new JsonResult<T>(CODE_SUCCESS, "", t);
     }
 
     /**
@@ -48,7 +48,7 @@ public class JsonResult<T> extends Message {
     }
 
     public JsonResult() {
-        this(200, "操作成功");
+        this(CODE_SUCCESS, "操作成功");
     }
 
     public JsonResult(int code, String message) {
@@ -80,11 +80,11 @@ public class JsonResult<T> extends Message {
      * Only code 200 counts as success; any other value, including other 2xx codes, is a failure.
      */
     public boolean success() {
-        return code == 200;
+        return code == CODE_SUCCESS;
     }
 
     public boolean failed() {
-        return code != 200;
+        return code != CODE_SUCCESS;
     }
 
     public int getCode() {
