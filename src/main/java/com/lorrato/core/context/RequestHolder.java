@@ -152,54 +152,54 @@ public class RequestHolder {
      */
     public static String getClientType() {
         // Header lookups return null when the header is absent; nothing here checks for it.
-        return RequestHolder.request.get().getHeader("client-type");
+        return RequestHolder.request.get().getHeader(RequestConstants.HEADER_CLIENT_TYPE);
     }
 
     /**
      * 获取header中调用方的app-key
      */
     public static String getAppKey() {
-        return request.get().getHeader("x-app-key");
+        return request.get().getHeader(RequestConstants.X_APP_KEY);
     }
 
     public static String getxPlatform() {
-        return request.get().getHeader("x-platform");
+        return request.get().getHeader(RequestConstants.X_PLATFORM);
     }
 
     public static String getOsVersion() {
-        return request.get().getHeader("x-os-ver");
+        return request.get().getHeader(RequestConstants.X_OS_VER);
     }
 
     public static String getVersionCode() {
-        return request.get().getHeader("x-ver-code");
+        return request.get().getHeader(RequestConstants.X_VER_CODE);
     }
 
     public static String getDeviceId() {
-        return request.get().getHeader("x-device-id");
+        return request.get().getHeader(RequestConstants.X_DEVICE_ID);
     }
 
     public static String getImei() {
-        return request.get().getHeader("x-imei");
+        return request.get().getHeader(RequestConstants.X_IMEI);
     }
 
     public static String getChannel() {
-        return request.get().getHeader("x-channel");
+        return request.get().getHeader(RequestConstants.X_CHANNEL);
     }
 
     public static String getNetworkType() {
-        return request.get().getHeader("x-network-type");
+        return request.get().getHeader(RequestConstants.X_NETWORK_TYPE);
     }
 
     public static String getScreen() {
-        return request.get().getHeader("x-screen");
+        return request.get().getHeader(RequestConstants.X_SCREEN);
     }
 
     public static String getBrand() {
-        return request.get().getHeader("x-brand");
+        return request.get().getHeader(RequestConstants.X_BRAND);
     }
 
     public static String getModel() {
-        return request.get().getHeader("x-model");
+        return request.get().getHeader(RequestConstants.X_MODEL);
     }
 
     public static HttpServletRequest getRequest() {
