@@ -28,7 +28,7 @@ public class RetryAspect {
 		Object result = null;
 		Object []  args = joinPoint.getArgs();
 		String methodName = joinPoint.getSignature().getName();
-		String fullMethodName =  joinPoint.getSignature().getDeclaringTypeName();
+		String declaringTypeName =  joinPoint.getSignature().getDeclaringTypeName();
 		// The annotation is looked up by method name on the target class, so with overloaded
 		// methods it may come from another overload.
 		Class<? extends Throwable>[] retryFor = (Class<? extends Throwable>[]) AnnotationUtils.getMethodAnnotationValue(joinPoint.getTarget().getClass(), methodName, Retry.class, "retryFor");
@@ -44,7 +44,7 @@ public class RetryAspect {
 		}
 		if(retryTimes == 0){
 			try {
-				logger.debug("开始执行retry切面，切面方法为：{}",fullMethodName+"."+methodName);
+				logger.debug("开始执行retry切面，切面方法为：{}",declaringTypeName+"."+methodName);
 				result = joinPoint.proceed(args);
 				logger.debug("成功执行retry切面方法，结果是：{}",JsonUtils.toJsonString(result));
 				return result;
@@ -57,7 +57,7 @@ public class RetryAspect {
 			// retries. There is no sleep after the last failure.
 			for(int i=0;i<retryTimes;i++){
 				try {
-					logger.debug("开始执行第{}次retry切面，切面方法为：{}",i,fullMethodName+"."+methodName);
+					logger.debug("开始执行第{}次retry切面，切面方法为：{}",i,declaringTypeName+"."+methodName);
 					result = joinPoint.proceed(args);
 					logger.debug("成功执行第{}次retry切面方法，结果是：{}",i,JsonUtils.toJsonString(result));
 					return result;

@@ -32,14 +32,14 @@ public class RetryerAspect {
 	public void pointcut() {}
 
 	@AfterThrowing(value="@annotation(com.lorrato.core.common.retry.Retryer)",throwing="e")
-	public void tryLockAfterThrowing(JoinPoint joinPoint,Throwable e){
+	public void retryAfterThrowing(JoinPoint joinPoint,Throwable e){
 		if(log.isErrorEnabled()){
 			log.error("number of retries exceeded limit error",e);
 		}
 	}
 
 	@Around("pointcut()")
-	public Object tryLockAround(ProceedingJoinPoint joinPoint) throws Throwable {
+	public Object retryAround(ProceedingJoinPoint joinPoint) throws Throwable {
 		Object result = null;
 		String methodName = joinPoint.getSignature().getName();
 		// Values go through toString and parseInt because the lookup returns an Object.
