@@ -1,9 +1,7 @@
 package com.lorrato.core.utils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -39,7 +37,7 @@ public class CopierUtils {
     }
     // The key comes from each element's own class, so a mixed list gets the right copier for
     // each element. A null element throws NullPointerException.
-    return Optional.of(sources).orElse(new ArrayList<>()).stream().map(m -> copyProperties(m, clazz, BEAN_COPIER_CACHE.get(genKey(m.getClass(), clazz)))).collect(Collectors.toList());
+    return sources.stream().map(m -> copyProperties(m, clazz, BEAN_COPIER_CACHE.get(genKey(m.getClass(), clazz)))).collect(Collectors.toList());
   }
 
   private static <T, M> T copyProperties(M source, Class<T> clazz, BeanCopier copier) {

@@ -211,8 +211,7 @@ public class PDFUtil {
 			//加水印
 
 			if(StringUtils.isNotBlank(watermarkText)){
-				WatermarkingEventHandler watermarkingEventHandler = new WatermarkingEventHandler(watermarkText);
-				pdfDocument.addEventHandler(PdfDocumentEvent.END_PAGE, watermarkingEventHandler);
+				pdfDocument.addEventHandler(PdfDocumentEvent.END_PAGE, new WatermarkingEventHandler(watermarkText));
 			}
 
 			ConverterProperties props = new ConverterProperties();
@@ -307,8 +306,7 @@ public class PDFUtil {
 			newPdfDoc.addEventHandler(PdfDocumentEvent.START_PAGE, new Header(firstPageNum));
 			//如果需要水印
 			if(StringUtils.isNotBlank(watermark)){
-				WatermarkingEventHandler watermarkingEventHandler = new WatermarkingEventHandler(watermark);
-				newPdfDoc.addEventHandler(PdfDocumentEvent.END_PAGE, watermarkingEventHandler);
+				newPdfDoc.addEventHandler(PdfDocumentEvent.END_PAGE, new WatermarkingEventHandler(watermark));
 			}
 			//设置页边距（标题和目录的间距拉开）
 			document.setTopMargin(topMargin);
@@ -508,7 +506,6 @@ public class PDFUtil {
 		PdfStamper stamper = new PdfStamper(reader2, byteArrayOutputStream2);
 		stamper.setFormFlattening(true);
 		byte[] ownerPassword = "123".getBytes();
-		int permissions = 1032;
 		stamper.setEncryption(null, ownerPassword, 8, false);
 		stamper.setEncryption(null, ownerPassword, 1024, false);
 		stamper.close();
@@ -547,7 +544,6 @@ public class PDFUtil {
 				2        // AES加密
 		);
 		byte[] ownerPassword = "123".getBytes();
-		int permissions = 2076;
 		stamper.setEncryption(null, ownerPassword, 8, false);
 		stamper.setEncryption(null, ownerPassword, 1024, false);
 		stamper.close();

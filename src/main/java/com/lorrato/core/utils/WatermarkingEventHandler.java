@@ -63,8 +63,7 @@ class WatermarkingEventHandler implements IEventHandler {
         	// diagonal.
         	fontSize = 30;
         }
-        Canvas c = new Canvas(canvas, pdfDoc, page.getPageSize());
-        c
+        new Canvas(canvas, pdfDoc, page.getPageSize())
                 .setFontColor(ColorConstants.LIGHT_GRAY)
                 .setFontSize(fontSize)
                 .setFont(font)

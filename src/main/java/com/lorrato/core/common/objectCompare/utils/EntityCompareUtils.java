@@ -56,12 +56,12 @@ public class EntityCompareUtils {
 							// Enum fields must hold Short codes; the label is looked up through
 							// the first constant, so enumClass needs at least one constant.
 							if (isEnum) {
-								BaseEnum[] enums = (BaseEnum[]) enumClass.getEnumConstants();
-								fValue = fromValue==null? null : enums[0].get(((Short) fromValue));
-								tValue = toValue==null? null : enums[0].get(((Short) toValue));
+								BaseEnum[] enums = enumClass.getEnumConstants();
+								fValue = fromValue==null? null : enums[0].get((Short) fromValue);
+								tValue = toValue==null? null : enums[0].get((Short) toValue);
 							}else if(fromValue instanceof Date){
-								fValue = DateUtils.formatYYYYMMDD(((Date) fromValue));
-								tValue = DateUtils.formatYYYYMMDD(((Date) toValue));
+								fValue = DateUtils.formatYYYYMMDD((Date) fromValue);
+								tValue = DateUtils.formatYYYYMMDD((Date) toValue);
 							}else{
 								// Null becomes an empty string here, so a description shows
 								// nothing rather than "null".
