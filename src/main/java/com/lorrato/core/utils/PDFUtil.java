@@ -62,6 +62,11 @@ import org.thymeleaf.TemplateEngine;
 import org.thymeleaf.context.Context;
 import org.thymeleaf.templateresolver.ClassLoaderTemplateResolver;
 
+import static com.lowagie.text.pdf.PdfWriter.ALLOW_ASSEMBLY;
+import static com.lowagie.text.pdf.PdfWriter.ALLOW_MODIFY_CONTENTS;
+import static com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128;
+import static com.lowagie.text.pdf.PdfWriter.STRENGTH40BITS;
+
 /**
  * Static PDF helpers built on iText 7, with encryption done through the older com.lowagie
  * PdfStamper. The four margins are in PDF points and are shared by body pages and catalog pages.
@@ -201,8 +206,7 @@ public class PDFUtil {
 			PdfDocument pdfDocument = new PdfDocument(writer);
 			//页眉
 			if(firstPage >= 0){
-				// Header and Footer both receive firstPage, which they presumably use to decide
-				// where numbering begins.
+				// Header draws its rule and Footer its page number only on pages after firstPage.
 				pdfDocument.addEventHandler(PdfDocumentEvent.START_PAGE, new Header(firstPage));
 				//页尾
 				pdfDocument.addEventHandler(PdfDocumentEvent.END_PAGE, new Footer(firstPage));
@@ -457,10 +461,10 @@ public class PDFUtil {
 			// on the platform. A null password throws NullPointerException.
 			byte[] ownerPassword = password.getBytes();
 			// RC4 40位加密，后一次设置覆盖前一次
-			stamper.setEncryption(userPassword, ownerPassword, 8, false);
-			// Only the second setEncryption call takes effect, and it uses permission flag 1024
-			// with the strength flag false.
-			stamper.setEncryption(userPassword, ownerPassword, 1024, false);
+			stamper.setEncryption(userPassword, ownerPassword, ALLOW_MODIFY_CONTENTS, STRENGTH40BITS);
+			// Only the second setEncryption call takes effect, and it allows assembly only,
+			// with 40-bit strength.
+			stamper.setEncryption(userPassword, ownerPassword, ALLOW_ASSEMBLY, STRENGTH40BITS);
 			stamper.close();
 			reader.close();
 		} catch (Exception e) {
@@ -506,8 +510,8 @@ public class PDFUtil {
 		PdfStamper stamper = new PdfStamper(reader2, byteArrayOutputStream2);
 		stamper.setFormFlattening(true);
 		byte[] ownerPassword = "123".getBytes();
-		stamper.setEncryption(null, ownerPassword, 8, false);
-		stamper.setEncryption(null, ownerPassword, 1024, false);
+		stamper.setEncryption(null, ownerPassword, ALLOW_MODIFY_CONTENTS, STRENGTH40BITS);
+		stamper.setEncryption(null, ownerPassword, ALLOW_ASSEMBLY, STRENGTH40BITS);
 		stamper.close();
 		reader2.close();
 		FileOutputStream fileOutputStream = new FileOutputStream(path);
@@ -540,12 +544,12 @@ public class PDFUtil {
 		stamper.setEncryption(
 				"123".getBytes(),            // 开档密码
 				"123".getBytes(),     // 权限密码
-				1024,
-				2        // AES加密
+				ALLOW_ASSEMBLY,
+				ENCRYPTION_AES_128        // AES加密
 		);
 		byte[] ownerPassword = "123".getBytes();
-		stamper.setEncryption(null, ownerPassword, 8, false);
-		stamper.setEncryption(null, ownerPassword, 1024, false);
+		stamper.setEncryption(null, ownerPassword, ALLOW_MODIFY_CONTENTS, STRENGTH40BITS);
+		stamper.setEncryption(null, ownerPassword, ALLOW_ASSEMBLY, STRENGTH40BITS);
 		stamper.close();
 		reader2.close();
 	}
